@@ -1,0 +1,20 @@
+package com.syviro.pass
+
+import com.syviro.Game
+import com.syviro.pass.network.OpenBattlePassPayload
+import com.syviro.pass.network.OpenBattlePassPayload.Tier
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class BattlePassTest {
+    @Test
+    fun claimReachedTier() {
+        Game.reset()
+        Game.packet(OpenBattlePassPayload(1, 40, 100, listOf(Tier(2, "Pokéball", false))))
+        assertTrue(Game.frame().any { it.endsWith("Niveau 1 — 40/100") })
+        assertEquals(listOf<String>(), Game.click("Réclamer"))
+        Game.packet(OpenBattlePassPayload(2, 0, 100, listOf(Tier(2, "Pokéball", false))))
+        assertEquals(listOf("sent pokeskies:pass/battle_pass_action BattlePassActionPayload(action=claim, value=2)"), Game.click("Réclamer"))
+    }
+}
