@@ -1,12 +1,9 @@
 package com.syviro.client
 
-import net.fabricmc.api.EnvType
-import net.fabricmc.api.Environment
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents
 import net.minecraft.class_310
 
 // Mod screens get at least 480x270 scaled pixels; the player's scale is put back when they close.
-@Environment(EnvType.CLIENT)
 object MenuGuiScale {
     private var changed = false
 

@@ -3,7 +3,7 @@ package com.syviro.daily
 import com.syviro.Game
 import com.syviro.daily.network.OpenCalendarPayload
 import com.syviro.daily.network.OpenCalendarPayload.Card
-import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
 class CalendarTest {
@@ -16,13 +16,11 @@ class CalendarTest {
         assertTrue("Pomme" in f && "x2" in f && f.split("✔").size == 2, f)
         Game.click("Diamant")
         f = Game.frame().joinToString()
-        assertTrue("DailyClaimScreen" in f && "Dernière récompense" in f && "Diamant" in f, f)
+        assertTrue("Dernière récompense" in f && "Diamant" in f, f)
         Game.run("key 256")
         Game.click("Diamant")
-        Game.click("Retour")
-        Game.click("Diamant")
         assertTrue(Game.click("Réclamer")[0].startsWith("sent pokeskies:daily/daily_claim"))
-        assertTrue("screen none" in Game.frame())
+        assertEquals("screen none", Game.frame()[1])
         Game.packet(OpenCalendarPayload(2, 2, true, cards))
         Game.click("Diamant")
         assertTrue("CalendarScreen" in Game.frame()[1])

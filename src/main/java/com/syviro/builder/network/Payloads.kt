@@ -16,7 +16,7 @@ data class OpenPokeBuilderPayload(val party: List<String>) : class_8710 {
     override fun method_56479() = TYPE
     companion object {
         val TYPE = class_8710.class_9154<OpenPokeBuilderPayload>(id("open_poke_builder"))
-        val STREAM_CODEC: class_9139<class_9129, OpenPokeBuilderPayload> = class_9139.method_56438(OpenPokeBuilderPayload::write, ::OpenPokeBuilderPayload)
+        val STREAM_CODEC = class_9139.method_56438(OpenPokeBuilderPayload::write, ::OpenPokeBuilderPayload)
     }
 }
 
@@ -26,7 +26,7 @@ data class PokeBuilderStatePayload(val slot: Int, val lines: List<String>, val a
     override fun method_56479() = TYPE
     companion object {
         val TYPE = class_8710.class_9154<PokeBuilderStatePayload>(id("poke_builder_state"))
-        val STREAM_CODEC: class_9139<class_9129, PokeBuilderStatePayload> = class_9139.method_56438(PokeBuilderStatePayload::write, ::PokeBuilderStatePayload)
+        val STREAM_CODEC = class_9139.method_56438(PokeBuilderStatePayload::write, ::PokeBuilderStatePayload)
     }
 }
 
@@ -36,7 +36,7 @@ data class SelectPokemonPayload(val slot: Int) : class_8710 {
     override fun method_56479() = TYPE
     companion object {
         val TYPE = class_8710.class_9154<SelectPokemonPayload>(id("select_pokemon"))
-        val STREAM_CODEC: class_9139<class_9129, SelectPokemonPayload> = class_9139.method_56438(SelectPokemonPayload::write, ::SelectPokemonPayload)
+        val STREAM_CODEC = class_9139.method_56438(SelectPokemonPayload::write, ::SelectPokemonPayload)
     }
 }
 
@@ -46,7 +46,7 @@ data class PokeBuilderActionPayload(val slot: Int, val action: String) : class_8
     override fun method_56479() = TYPE
     companion object {
         val TYPE = class_8710.class_9154<PokeBuilderActionPayload>(id("poke_builder_action"))
-        val STREAM_CODEC: class_9139<class_9129, PokeBuilderActionPayload> = class_9139.method_56438(PokeBuilderActionPayload::write, ::PokeBuilderActionPayload)
+        val STREAM_CODEC = class_9139.method_56438(PokeBuilderActionPayload::write, ::PokeBuilderActionPayload)
     }
 }
 

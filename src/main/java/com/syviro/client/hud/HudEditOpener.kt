@@ -1,13 +1,10 @@
 package com.syviro.client.hud
 
-import net.fabricmc.api.EnvType
-import net.fabricmc.api.Environment
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper
 import net.minecraft.class_304
 import net.minecraft.class_3675
 
-@Environment(EnvType.CLIENT)
 object HudEditOpener {
     fun register() {
         val key = KeyBindingHelper.registerKeyBinding(

@@ -29,11 +29,9 @@ class HudEditScreen : class_437(class_2561.method_43470("Éditer le HUD")) {
         for (i in ids.indices) {
             val (x, y, w, h) = box(i)
             if (i == 0) A.renderPreview(ctx, x, y) else T.renderPreview(ctx, x, y)
-            val shown = HudPositions.isVisible(ids[i])
-            if (!shown) ctx.method_25294(x, y, x + w, y + h, 0xAA000000.toInt())
-            ctx.method_49601(x - 1, y - 1, w + 2, h + 2, if (shown) -0xaa00ab else -0xaaab)
+            ctx.method_49601(x - 1, y - 1, w + 2, h + 2, if (HudPositions.isVisible(ids[i])) -1 else -0xaaab)
         }
-        ctx.method_25300(field_22793, "Glisser : déplacer · Clic droit : masquer", field_22789 / 2, field_22790 - 14, -1)
+        ctx.method_25300(field_22793, "Glisser : déplacer · clic droit : masquer", field_22789 / 2, field_22790 - 14, -1)
         super.method_25394(ctx, mx, my, delta)
     }
 
@@ -41,11 +39,7 @@ class HudEditScreen : class_437(class_2561.method_43470("Éditer le HUD")) {
         val i = ids.indices.lastOrNull { val (x, y, w, h) = box(it); mx >= x && mx < x + w && my >= y && my < y + h }
             ?: return super.method_25402(mx, my, button)
         if (button == 1) HudPositions.setVisible(ids[i], !HudPositions.isVisible(ids[i]))
-        if (button == 0) {
-            drag = i
-            offX = mx.toInt() - box(i)[0]
-            offY = my.toInt() - box(i)[1]
-        }
+        if (button == 0) box(i).let { drag = i; offX = mx.toInt() - it[0]; offY = my.toInt() - it[1] }
         return true
     }
 
@@ -57,7 +51,7 @@ class HudEditScreen : class_437(class_2561.method_43470("Éditer le HUD")) {
 
     override fun method_25406(mx: Double, my: Double, button: Int): Boolean {
         drag = -1
-        return super.method_25406(mx, my, button)
+        return false
     }
 
     override fun method_25432() = HudPositions.save()

@@ -1,12 +1,9 @@
 package com.syviro.factory.client
 
 import com.syviro.factory.network.BattleFactoryHudPayload
-import net.fabricmc.api.EnvType
-import net.fabricmc.api.Environment
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback
 import net.minecraft.class_310
 
-@Environment(EnvType.CLIENT)
 object BattleFactoryHud {
     private var lines = emptyList<String>()
 

@@ -12,6 +12,6 @@ data class BattleFactoryHudPayload(val lines: List<String>) : class_8710 {
 
     companion object {
         val TYPE = class_8710.class_9154<BattleFactoryHudPayload>(class_2960.method_60655("pokeskies", "factory/battle_factory_hud"))
-        val STREAM_CODEC: class_9139<class_9129, BattleFactoryHudPayload> = class_9139.method_56438(BattleFactoryHudPayload::write, ::BattleFactoryHudPayload)
+        val STREAM_CODEC = class_9139.method_56438(BattleFactoryHudPayload::write, ::BattleFactoryHudPayload)
     }
 }

@@ -15,7 +15,7 @@ data class OpenHuntsMenuPayload(val lines: List<String>, val actions: List<Strin
     override fun method_56479() = TYPE
     companion object {
         val TYPE = class_8710.class_9154<OpenHuntsMenuPayload>(id("open_hunts_menu"))
-        val STREAM_CODEC: class_9139<class_9129, OpenHuntsMenuPayload> = class_9139.method_56438(OpenHuntsMenuPayload::write, ::OpenHuntsMenuPayload)
+        val STREAM_CODEC = class_9139.method_56438(OpenHuntsMenuPayload::write, ::OpenHuntsMenuPayload)
     }
 }
 
@@ -25,7 +25,7 @@ data class OpenBreedMenuPayload(val lines: List<String>, val actions: List<Strin
     override fun method_56479() = TYPE
     companion object {
         val TYPE = class_8710.class_9154<OpenBreedMenuPayload>(id("open_breed_menu"))
-        val STREAM_CODEC: class_9139<class_9129, OpenBreedMenuPayload> = class_9139.method_56438(OpenBreedMenuPayload::write, ::OpenBreedMenuPayload)
+        val STREAM_CODEC = class_9139.method_56438(OpenBreedMenuPayload::write, ::OpenBreedMenuPayload)
     }
 }
 
@@ -35,6 +35,6 @@ data class HuntActionPayload(val action: String, val value: String) : class_8710
     override fun method_56479() = TYPE
     companion object {
         val TYPE = class_8710.class_9154<HuntActionPayload>(id("hunt_action"))
-        val STREAM_CODEC: class_9139<class_9129, HuntActionPayload> = class_9139.method_56438(HuntActionPayload::write, ::HuntActionPayload)
+        val STREAM_CODEC = class_9139.method_56438(HuntActionPayload::write, ::HuntActionPayload)
     }
 }

@@ -22,7 +22,7 @@ data class LegendaryAnnouncePayload(
 
     companion object {
         val TYPE = id<LegendaryAnnouncePayload>("legendary_announce")
-        val STREAM_CODEC: class_9139<class_9129, LegendaryAnnouncePayload> = class_9139.method_56438(LegendaryAnnouncePayload::write, ::LegendaryAnnouncePayload)
+        val STREAM_CODEC = class_9139.method_56438(LegendaryAnnouncePayload::write, ::LegendaryAnnouncePayload)
     }
 }
 
@@ -39,6 +39,6 @@ data class LegendaryTimersPayload(val timers: List<Timer>) : class_8710 {
 
     companion object {
         val TYPE = id<LegendaryTimersPayload>("legendary_timers")
-        val STREAM_CODEC: class_9139<class_9129, LegendaryTimersPayload> = class_9139.method_56438(LegendaryTimersPayload::write, ::LegendaryTimersPayload)
+        val STREAM_CODEC = class_9139.method_56438(LegendaryTimersPayload::write, ::LegendaryTimersPayload)
     }
 }

@@ -11,6 +11,6 @@ data class OpenLegendaryMenuPayload(val lines: List<String>) : class_8710 {
     override fun method_56479() = TYPE
     companion object {
         val TYPE = class_8710.class_9154<OpenLegendaryMenuPayload>(class_2960.method_60655("pokeskies", "legendary/open_legendary_menu"))
-        val STREAM_CODEC: class_9139<class_9129, OpenLegendaryMenuPayload> = class_9139.method_56438(OpenLegendaryMenuPayload::write, ::OpenLegendaryMenuPayload)
+        val STREAM_CODEC = class_9139.method_56438(OpenLegendaryMenuPayload::write, ::OpenLegendaryMenuPayload)
     }
 }

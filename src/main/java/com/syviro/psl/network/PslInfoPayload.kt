@@ -11,6 +11,6 @@ data class PslInfoPayload(val title: String, val lines: List<String>) : class_87
     override fun method_56479() = TYPE
     companion object {
         val TYPE = class_8710.class_9154<PslInfoPayload>(class_2960.method_60655("pokeskies", "psl/psl_info"))
-        val STREAM_CODEC: class_9139<class_9129, PslInfoPayload> = class_9139.method_56438(PslInfoPayload::write, ::PslInfoPayload)
+        val STREAM_CODEC = class_9139.method_56438(PslInfoPayload::write, ::PslInfoPayload)
     }
 }

@@ -1,13 +1,10 @@
 package com.syviro.skin.client
 
 import com.syviro.skin.network.PlacePreviewPayload
-import net.fabricmc.api.EnvType
-import net.fabricmc.api.Environment
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking
 import net.fabricmc.fabric.api.event.player.UseBlockCallback
 import net.minecraft.class_1269
 
-@Environment(EnvType.CLIENT)
 object PlasmaLookupController {
     var aspects = emptyList<String>()
     var placementActive = false

@@ -17,7 +17,7 @@ data class SyncAspectsPayload(val aspects: List<String>) : class_8710 {
 
     companion object {
         val TYPE = id<SyncAspectsPayload>("sync_aspects")
-        val STREAM_CODEC: class_9139<class_9129, SyncAspectsPayload> = class_9139.method_56438(SyncAspectsPayload::write, ::SyncAspectsPayload)
+        val STREAM_CODEC = class_9139.method_56438(SyncAspectsPayload::write, ::SyncAspectsPayload)
     }
 }
 
@@ -28,7 +28,7 @@ data class EnterPlacementModePayload(val aspects: List<String>) : class_8710 {
 
     companion object {
         val TYPE = id<EnterPlacementModePayload>("enter_placement_mode")
-        val STREAM_CODEC: class_9139<class_9129, EnterPlacementModePayload> = class_9139.method_56438(EnterPlacementModePayload::write, ::EnterPlacementModePayload)
+        val STREAM_CODEC = class_9139.method_56438(EnterPlacementModePayload::write, ::EnterPlacementModePayload)
     }
 }
 
@@ -44,6 +44,6 @@ data class PlacePreviewPayload(val pos: class_2338, val aspects: List<String>) :
 
     companion object {
         val TYPE = id<PlacePreviewPayload>("place_preview")
-        val STREAM_CODEC: class_9139<class_9129, PlacePreviewPayload> = class_9139.method_56438(PlacePreviewPayload::write, ::PlacePreviewPayload)
+        val STREAM_CODEC = class_9139.method_56438(PlacePreviewPayload::write, ::PlacePreviewPayload)
     }
 }

@@ -15,7 +15,7 @@ data class OpenPlasmaTeamPayload(val name: String, val lines: List<String>, val 
     override fun method_56479() = TYPE
     companion object {
         val TYPE = class_8710.class_9154<OpenPlasmaTeamPayload>(id("open_plasma_team"))
-        val STREAM_CODEC: class_9139<class_9129, OpenPlasmaTeamPayload> = class_9139.method_56438(OpenPlasmaTeamPayload::write, ::OpenPlasmaTeamPayload)
+        val STREAM_CODEC = class_9139.method_56438(OpenPlasmaTeamPayload::write, ::OpenPlasmaTeamPayload)
     }
 }
 
@@ -25,6 +25,6 @@ data class PlasmaTeamActionPayload(val action: String, val value: String) : clas
     override fun method_56479() = TYPE
     companion object {
         val TYPE = class_8710.class_9154<PlasmaTeamActionPayload>(id("plasma_team_action"))
-        val STREAM_CODEC: class_9139<class_9129, PlasmaTeamActionPayload> = class_9139.method_56438(PlasmaTeamActionPayload::write, ::PlasmaTeamActionPayload)
+        val STREAM_CODEC = class_9139.method_56438(PlasmaTeamActionPayload::write, ::PlasmaTeamActionPayload)
     }
 }

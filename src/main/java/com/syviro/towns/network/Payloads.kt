@@ -15,7 +15,7 @@ data class OpenTownPayload(val name: String, val lines: List<String>, val action
     override fun method_56479() = TYPE
     companion object {
         val TYPE = class_8710.class_9154<OpenTownPayload>(id("open_town"))
-        val STREAM_CODEC: class_9139<class_9129, OpenTownPayload> = class_9139.method_56438(OpenTownPayload::write, ::OpenTownPayload)
+        val STREAM_CODEC = class_9139.method_56438(OpenTownPayload::write, ::OpenTownPayload)
     }
 }
 
@@ -33,6 +33,6 @@ data class TownActionPayload(val action: String, val value: String) : class_8710
     override fun method_56479() = TYPE
     companion object {
         val TYPE = class_8710.class_9154<TownActionPayload>(id("town_action"))
-        val STREAM_CODEC: class_9139<class_9129, TownActionPayload> = class_9139.method_56438(TownActionPayload::write, ::TownActionPayload)
+        val STREAM_CODEC = class_9139.method_56438(TownActionPayload::write, ::TownActionPayload)
     }
 }

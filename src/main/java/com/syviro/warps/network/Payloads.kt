@@ -14,7 +14,7 @@ data class OpenWarpsListPayload(val warps: List<Warp>) : class_8710 {
     override fun method_56479() = TYPE
     companion object {
         val TYPE = class_8710.class_9154<OpenWarpsListPayload>(id("open_warps_list"))
-        val STREAM_CODEC: class_9139<class_9129, OpenWarpsListPayload> = class_9139.method_56438(OpenWarpsListPayload::write, ::OpenWarpsListPayload)
+        val STREAM_CODEC = class_9139.method_56438(OpenWarpsListPayload::write, ::OpenWarpsListPayload)
     }
 }
 
@@ -24,6 +24,6 @@ data class WarpActionPayload(val action: String, val value: String) : class_8710
     override fun method_56479() = TYPE
     companion object {
         val TYPE = class_8710.class_9154<WarpActionPayload>(id("warp_action"))
-        val STREAM_CODEC: class_9139<class_9129, WarpActionPayload> = class_9139.method_56438(WarpActionPayload::write, ::WarpActionPayload)
+        val STREAM_CODEC = class_9139.method_56438(WarpActionPayload::write, ::WarpActionPayload)
     }
 }

@@ -12,10 +12,7 @@ import net.minecraft.class_437
 
 @Environment(EnvType.CLIENT)
 class CosmeticsSelectorScreen(private var payload: OpenCosmeticsPayload) : class_437(class_2561.method_43470("Cosmétiques")) {
-    fun updatePayload(p: OpenCosmeticsPayload) {
-        payload = p
-        method_41843()
-    }
+    fun updatePayload(p: OpenCosmeticsPayload) { payload = p; method_41843() }
 
     override fun method_25426() {
         payload.cosmetics.forEachIndexed { i, c ->

@@ -9,14 +9,14 @@ import net.minecraft.class_437
 
 @Environment(EnvType.CLIENT)
 open class CrateOpenScreen(
-    private val crateName: String,
-    private val winIndex: Int,
-    private val rewards: List<class_1799>,
-    private val introTicks: Int,
-    private val spinTicks: Int,
-    private val settleTicks: Int,
-    private val resultDelay: Int,
-    private val autoCloseTicks: Int,
+    val crateName: String,
+    val winIndex: Int,
+    val rewards: List<class_1799>,
+    val introTicks: Int,
+    val spinTicks: Int,
+    val settleTicks: Int,
+    val resultDelay: Int,
+    val autoCloseTicks: Int,
 ) : class_437(class_2561.method_43470(crateName)) {
     private var t = 0
     private val stop get() = introTicks + spinTicks + settleTicks

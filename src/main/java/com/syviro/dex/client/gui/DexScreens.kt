@@ -52,10 +52,7 @@ class DexCategoryScreen(private val payload: OpenDexCategoryPayload) : class_437
 
 @Environment(EnvType.CLIENT)
 class DexMilestonesScreen(private var payload: OpenDexMilestonesPayload) : class_437(class_2561.method_43470("Paliers")) {
-    fun updatePayload(p: OpenDexMilestonesPayload) {
-        payload = p
-        method_41843()
-    }
+    fun updatePayload(p: OpenDexMilestonesPayload) { payload = p; method_41843() }
 
     override fun method_25426() {
         payload.milestones.forEachIndexed { i, m ->

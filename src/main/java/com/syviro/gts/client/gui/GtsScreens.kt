@@ -17,19 +17,21 @@ import net.minecraft.class_4185
 import net.minecraft.class_437
 import net.minecraft.class_8710
 
-// Rows (icon, text, one button) of one page; "<" and ">" send request(page ∓ 1).
+// A page of rows (icon, text, one button); "<" and ">" send request(page ∓ 1).
 @Environment(EnvType.CLIENT)
-abstract class GtsPagedScreen(title: String, private val request: (Int) -> class_8710) : class_437(class_2561.method_43470(title)) {
+abstract class GtsPagedScreen(title: String, private var total: Int, private var page: Int, private var size: Int) :
+    class_437(class_2561.method_43470(title)) {
     class Row(val stack: class_1799, val text: String, val label: String, val action: class_8710)
 
     private var rows = listOf<Row>()
-    private var page = 0
-    private var pages = 1
+    private val pages get() = maxOf(1, (total + size - 1) / maxOf(1, size))
 
-    protected fun show(rows: List<Row>, total: Int, page: Int, pageSize: Int) {
-        this.rows = rows
-        this.page = page
-        pages = maxOf(1, (total + pageSize - 1) / maxOf(1, pageSize))
+    abstract fun rows(): List<Row>
+    abstract fun request(page: Int): class_8710
+
+    protected fun update(total: Int, page: Int, size: Int) {
+        this.total = total; this.page = page; this.size = size
+        method_41843()
     }
 
     private fun button(label: String, x: Int, y: Int, w: Int, action: class_8710) = method_37063(
@@ -37,6 +39,7 @@ abstract class GtsPagedScreen(title: String, private val request: (Int) -> class
 
     override fun method_25426() {
         val cx = field_22789 / 2
+        rows = rows()
         rows.forEachIndexed { i, r -> button(r.label, cx + 120, 30 + i * 22, 80, r.action) }
         val y = field_22790 - 28
         button("<", cx - 80, y, 20, request(page - 1)).field_22763 = page > 0
@@ -56,35 +59,30 @@ abstract class GtsPagedScreen(title: String, private val request: (Int) -> class
 }
 
 @Environment(EnvType.CLIENT)
-class GtsScreen(listings: List<OpenGtsPayload.Listing>, totalListings: Int, currentPage: Int, pageSize: Int) :
-    GtsPagedScreen("GTS", { RequestGtsPagePayload(it) }) {
-    init {
-        load(listings, totalListings, currentPage, pageSize)
-    }
-
+class GtsScreen(private var listings: List<OpenGtsPayload.Listing>, totalListings: Int, currentPage: Int, pageSize: Int) :
+    GtsPagedScreen("GTS", totalListings, currentPage, pageSize) {
     fun updatePayload(p: OpenGtsPayload) {
-        load(p.listings, p.totalListings, p.currentPage, p.pageSize)
-        method_41843()
+        listings = p.listings
+        update(p.totalListings, p.currentPage, p.pageSize)
     }
 
-    private fun load(listings: List<OpenGtsPayload.Listing>, total: Int, page: Int, size: Int) = show(listings.map {
+    override fun rows() = listings.map {
         Row(it.stack, "${it.name} §7${it.seller} §e${it.price}", if (it.own) "Retirer" else "Acheter",
             if (it.own) CancelListingPayload(it.id) else BuyGtsListingPayload(it.id))
-    }, total, page, size)
+    }
+
+    override fun request(page: Int) = RequestGtsPagePayload(page)
 }
 
 @Environment(EnvType.CLIENT)
-class GtsBankScreen(entries: List<OpenBankPayload.Entry>, totalEntries: Int, currentPage: Int, pageSize: Int) :
-    GtsPagedScreen("Banque GTS", { RequestBankPagePayload(it) }) {
-    init {
-        load(entries, totalEntries, currentPage, pageSize)
-    }
-
+class GtsBankScreen(private var entries: List<OpenBankPayload.Entry>, totalEntries: Int, currentPage: Int, pageSize: Int) :
+    GtsPagedScreen("Banque GTS", totalEntries, currentPage, pageSize) {
     fun updatePayload(p: OpenBankPayload) {
-        load(p.entries, p.totalEntries, p.currentPage, p.pageSize)
-        method_41843()
+        entries = p.entries
+        update(p.totalEntries, p.currentPage, p.pageSize)
     }
 
-    private fun load(entries: List<OpenBankPayload.Entry>, total: Int, page: Int, size: Int) =
-        show(entries.map { Row(it.stack, it.name, "Récupérer", WithdrawBankPayload(it.id)) }, total, page, size)
+    override fun rows() = entries.map { Row(it.stack, it.name, "Récupérer", WithdrawBankPayload(it.id)) }
+
+    override fun request(page: Int) = RequestBankPagePayload(page)
 }

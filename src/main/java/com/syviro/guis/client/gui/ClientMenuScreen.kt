@@ -23,18 +23,15 @@ open class ClientMenuScreen(
     open val rows get() = payload.rows
     open fun cells() = payload.items.map { it to it.slot }
     open fun label(g: class_332, e: OpenClientMenuPayload.Entry, x: Int, y: Int) {}
-    private fun x0() = (field_22789 - cols * cw) / 2
-    private fun y0() = (field_22790 - rows * ch) / 2
+    private fun x(i: Int) = (field_22789 - cols * cw) / 2 + i % cols * cw
+    private fun y(i: Int) = (field_22790 - rows * ch) / 2 + i / cols * ch
 
     override fun method_25394(g: class_332, mx: Int, my: Int, delta: Float) {
         super.method_25394(g, mx, my, delta)
-        g.method_25300(field_22793, payload.title, field_22789 / 2, y0() - 12, -1)
-        for (i in 0 until rows * cols) {
-            val x = x0() + i % cols * cw; val y = y0() + i / cols * ch
-            g.method_25294(x, y, x + cw - 1, y + ch - 1, 0xFF373737.toInt())
-        }
+        g.method_25300(field_22793, payload.title, field_22789 / 2, y(0) - 12, -1)
+        for (i in 0 until rows * cols) g.method_25294(x(i), y(i), x(i) + cw - 1, y(i) + ch - 1, 0xFF373737.toInt())
         for ((e, i) in cells()) {
-            val x = x0() + i % cols * cw + ch / 2 - 8; val y = y0() + i / cols * ch + ch / 2 - 8
+            val x = x(i) + ch / 2 - 8; val y = y(i) + ch / 2 - 8
             g.method_51427(e.stack, x, y)
             g.method_51431(field_22793, e.stack, x, y)
             label(g, e, x + 20, y + 4)
@@ -42,8 +39,7 @@ open class ClientMenuScreen(
     }
 
     override fun method_25402(mx: Double, my: Double, button: Int): Boolean {
-        val cx = Math.floorDiv(mx.toInt() - x0(), cw); val cy = Math.floorDiv(my.toInt() - y0(), ch)
-        val e = cells().firstOrNull { cx in 0 until cols && cy >= 0 && it.second == cy * cols + cx }
+        val e = cells().firstOrNull { (_, i) -> mx >= x(i) && mx < x(i) + cw && my >= y(i) && my < y(i) + ch }
             ?: return super.method_25402(mx, my, button)
         onClick(e.first.key, button)
         return true

@@ -19,13 +19,7 @@ class HuntsMenuScreen(
     private var payload: OpenHuntsMenuPayload? = null,
     private var breedPayload: OpenBreedMenuPayload? = null,
 ) : ActionListScreen("Chasses et élevage", *cols(payload, breedPayload)) {
-    fun updateHunts(p: OpenHuntsMenuPayload) {
-        payload = p
-        show(*cols(p, breedPayload))
-    }
+    fun updateHunts(p: OpenHuntsMenuPayload) { payload = p; show(*cols(p, breedPayload)) }
 
-    fun updateBreeds(p: OpenBreedMenuPayload) {
-        breedPayload = p
-        show(*cols(payload, p))
-    }
+    fun updateBreeds(p: OpenBreedMenuPayload) { breedPayload = p; show(*cols(payload, p)) }
 }

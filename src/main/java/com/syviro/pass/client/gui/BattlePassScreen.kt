@@ -12,10 +12,7 @@ import net.minecraft.class_437
 
 @Environment(EnvType.CLIENT)
 class BattlePassScreen(private var payload: OpenBattlePassPayload) : class_437(class_2561.method_43470("Passe de combat")) {
-    fun updatePayload(p: OpenBattlePassPayload) {
-        payload = p
-        method_41843()
-    }
+    fun updatePayload(p: OpenBattlePassPayload) { payload = p; method_41843() }
 
     override fun method_25426() {
         payload.tiers.forEachIndexed { i, t ->

@@ -12,10 +12,7 @@ import net.minecraft.class_437
 
 @Environment(EnvType.CLIENT)
 class ShopScreen(private var payload: OpenShopPayload) : class_437(class_2561.method_43470(payload.title)) {
-    fun updatePayload(p: OpenShopPayload) {
-        payload = p
-        method_41843()
-    }
+    fun updatePayload(p: OpenShopPayload) { payload = p; method_41843() }
 
     override fun method_25426() {
         payload.offers.forEachIndexed { i, o ->
