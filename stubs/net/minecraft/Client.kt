@@ -90,9 +90,7 @@ class class_746 : class_1657()
 
 interface class_9779
 
-class class_3414(private val id: class_2960) {
-    fun method_14833() = id
-
+class class_3414(val id: class_2960) {
     companion object {
         @JvmStatic fun method_47908(id: class_2960) = class_3414(id)
     }
@@ -101,7 +99,7 @@ class class_3414(private val id: class_2960) {
 interface class_1113 { fun method_4775(): class_2960 }
 
 class class_1109(private val sound: class_3414, val pitch: Float) : class_1113 {
-    override fun method_4775() = sound.method_14833()
+    override fun method_4775() = sound.id
 
     companion object {
         @JvmStatic fun method_4758(sound: class_3414, pitch: Float) = class_1109(sound, pitch)
@@ -113,7 +111,7 @@ class class_1144 {
 }
 
 class class_3675 {
-    enum class class_307 { field_1668, field_1672 }
+    enum class class_307 { field_1668 }
 }
 
 class class_304(val name: String, val type: class_3675.class_307, val code: Int, val category: String) {

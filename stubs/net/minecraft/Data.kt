@@ -6,8 +6,6 @@ import io.netty.buffer.ByteBuf
 import java.nio.charset.StandardCharsets
 
 data class class_2960(val ns: String, val path: String) {
-    fun method_12836() = ns
-    fun method_12832() = path
     override fun toString() = "$ns:$path"
 
     companion object {
@@ -28,15 +26,11 @@ data class class_2960(val ns: String, val path: String) {
     }
 }
 
-interface class_5348
-
-interface class_2561 : class_5348 {
+interface class_2561 {
     fun getString(): String
 
     companion object {
         @JvmStatic fun method_43470(s: String) = class_5250(s)
-        @JvmStatic fun method_30163(s: String): class_2561 = class_5250(s)
-        @JvmStatic fun method_43473() = class_5250("")
     }
 }
 
@@ -45,21 +39,18 @@ class class_5250(private val s: String) : class_2561 {
     override fun toString() = s
 }
 
-interface class_1935 { fun method_8389(): class_1792 }
+interface class_1935
 
-class class_1792(val id: class_2960) : class_1935 {
-    override fun method_8389() = this
-}
+class class_1792(val id: class_2960) : class_1935
 
-class class_7922<T>(private val make: (class_2960) -> T, private val idOf: (T) -> class_2960) {
+class class_7922<T>(private val make: (class_2960) -> T) {
     private val entries = HashMap<class_2960, T>()
     /** Every well-formed id names an entry in this stand-in. */
     fun method_10223(id: class_2960): T = entries.getOrPut(id) { make(id) }
-    fun method_10221(value: T): class_2960 = idOf(value)
 }
 
 object class_7923 {
-    @JvmField val field_41178 = class_7922(::class_1792) { it.id }
+    @JvmField val field_41178 = class_7922(::class_1792)
 }
 
 object class_1802 {
@@ -68,7 +59,7 @@ object class_1802 {
 }
 
 class class_1799(item: class_1935, private val count: Int) {
-    private val item = item.method_8389()
+    private val item = item as class_1792
     fun method_7909() = item
     fun method_7947() = count
     fun method_7960() = count <= 0 || item == class_1802.field_8162
@@ -92,24 +83,22 @@ class class_1799(item: class_1935, private val count: Int) {
     }
 }
 
-open class class_2382(private val x: Int, private val y: Int, private val z: Int) {
+class class_2338(private val x: Int, private val y: Int, private val z: Int) {
     fun method_10263() = x
     fun method_10264() = y
     fun method_10260() = z
-    override fun equals(other: Any?) = other is class_2382 && x == other.x && y == other.y && z == other.z
+    override fun equals(other: Any?) = other is class_2338 && x == other.x && y == other.y && z == other.z
     override fun hashCode() = (y + z * 31) * 31 + x
     override fun toString() = "BlockPos{x=$x, y=$y, z=$z}"
 }
-
-class class_2338(x: Int, y: Int, z: Int) : class_2382(x, y, z)
 
 class class_3965(private val pos: class_2338) {
     fun method_17777() = pos
 }
 
 open class class_1937
-enum class class_1268 { field_5808, field_5810 }
-enum class class_1269 { field_5812, field_21466, field_5811, field_5814 }
+enum class class_1268 { field_5808 }
+enum class class_1269 { field_5812, field_5811 }
 
 interface class_8710 {
     fun method_56479(): class_9154<out class_8710>

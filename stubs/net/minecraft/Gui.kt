@@ -11,10 +11,8 @@ import java.awt.Font
 import java.awt.image.BufferedImage
 
 class class_327 {
-    @JvmField val field_2000 = 9
     /** 6 px a character; § codes take no room. */
     fun method_1727(s: String) = Main.strip(s).length * 6
-    fun method_27525(t: class_5348) = method_1727((t as class_2561).getString())
 }
 
 class class_4587 {
@@ -87,19 +85,12 @@ class class_332(val image: BufferedImage) {
     }
 }
 
-abstract class class_339(private var x: Int, private var y: Int, private val w: Int, private val h: Int, private var message: class_2561) {
+abstract class class_339(protected val x: Int, protected val y: Int, protected val w: Int, protected val h: Int, protected val message: class_2561) {
     @JvmField var field_22763 = true
     @JvmField var field_22764 = true
-    private var focused = false
+    protected var focused = false
 
-    fun method_46426() = x
-    fun method_46427() = y
-    fun method_25368() = w
-    fun method_25364() = h
-    fun method_25355(text: class_2561) { message = text }
-    fun method_25369() = message
-    open fun method_25370() = focused
-    open fun method_25365(f: Boolean) { focused = f }
+    fun method_25365(f: Boolean) { focused = f }
 
     fun method_25394(ctx: class_332, mx: Int, my: Int, delta: Float) { if (field_22764) method_48579(ctx, mx, my, delta) }
 
@@ -113,7 +104,6 @@ abstract class class_339(private var x: Int, private var y: Int, private val w: 
 
     open fun method_25348(mx: Double, my: Double) {}
     open fun method_25400(chr: Char, mods: Int) = false
-    open fun method_25404(key: Int, scan: Int, mods: Int) = false
 }
 
 open class class_4185(x: Int, y: Int, w: Int, h: Int, message: class_2561, private val onPress: class_4241) :
@@ -122,23 +112,16 @@ open class class_4185(x: Int, y: Int, w: Int, h: Int, message: class_2561, priva
     fun interface class_4241 { fun onPress(button: class_4185) }
 
     class class_7840(private val message: class_2561, private val onPress: class_4241) {
-        private var x = 0
-        private var y = 0
-        private var w = 150
-        private var h = 20
-        fun method_46433(x: Int, y: Int) = apply { this.x = x; this.y = y }
-        fun method_46437(w: Int, h: Int) = apply { this.w = w; this.h = h }
-        fun method_46434(x: Int, y: Int, w: Int, h: Int) = method_46433(x, y).method_46437(w, h)
-        fun method_46431() = class_4185(x, y, w, h, message, onPress)
+        private var dims = intArrayOf(0, 0, 150, 20)
+        fun method_46434(x: Int, y: Int, w: Int, h: Int) = apply { dims = intArrayOf(x, y, w, h) }
+        fun method_46431() = class_4185(dims[0], dims[1], dims[2], dims[3], message, onPress)
     }
 
     override fun method_25348(mx: Double, my: Double) = onPress.onPress(this)
 
     override fun method_48579(ctx: class_332, mx: Int, my: Int, delta: Float) {
-        val x = method_46426()
-        val y = method_46427()
-        ctx.method_25294(x, y, x + method_25368(), y + method_25364(), if (field_22763) 0xFF555555.toInt() else 0xFF2A2A2A.toInt())
-        ctx.method_27534(class_310.method_1551().field_1772, method_25369(), x + method_25368() / 2, y + (method_25364() - 8) / 2, -1)
+        ctx.method_25294(x, y, x + w, y + h, if (field_22763) 0xFF555555.toInt() else 0xFF2A2A2A.toInt())
+        ctx.method_27534(class_310.method_1551().field_1772, message, x + w / 2, y + (h - 8) / 2, -1)
     }
 
     companion object {
@@ -148,29 +131,17 @@ open class class_4185(x: Int, y: Int, w: Int, h: Int, message: class_2561, priva
 
 class class_342(private val tr: class_327, x: Int, y: Int, w: Int, h: Int, text: class_2561) : class_339(x, y, w, h, text) {
     private var value = ""
-    private var max = 32
 
     fun method_1882() = value
-    fun method_1852(s: String) { value = s.take(max) }
-    fun method_1880(n: Int) { max = n }
 
     override fun method_25400(chr: Char, mods: Int): Boolean {
-        if (!method_25370()) return false
-        method_1852(value + chr)
-        return true
-    }
-
-    override fun method_25404(key: Int, scan: Int, mods: Int): Boolean {
-        if (!method_25370() || key != 259 || value.isEmpty()) return false
-        value = value.dropLast(1)
-        return true
+        if (focused) value += chr
+        return focused
     }
 
     override fun method_48579(ctx: class_332, mx: Int, my: Int, delta: Float) {
-        val x = method_46426()
-        val y = method_46427()
-        ctx.method_25294(x, y, x + method_25368(), y + method_25364(), 0xFF000000.toInt())
-        ctx.method_51433(tr, value, x + 4, y + (method_25364() - 8) / 2, 0xE0E0E0, true)
+        ctx.method_25294(x, y, x + w, y + h, 0xFF000000.toInt())
+        ctx.method_51433(tr, value, x + 4, y + (h - 8) / 2, 0xE0E0E0, true)
     }
 }
 
@@ -215,22 +186,18 @@ open class class_437(@JvmField protected val field_22785: class_2561) {
         widget.method_25365(true)
     }
 
-    open fun method_25420(ctx: class_332, mx: Int, my: Int, delta: Float) {}
-
     open fun method_25394(ctx: class_332, mx: Int, my: Int, delta: Float) {
-        method_25420(ctx, mx, my, delta)
         children.toList().forEach { it.method_25394(ctx, mx, my, delta) }
     }
 
     open fun method_25393() {}
     open fun method_25421() = true
-    open fun method_25422() = true
     open fun method_25432() {}
     open fun method_25419() { field_22787?.method_1507(null) }
 
     open fun method_25404(key: Int, scan: Int, mods: Int): Boolean {
-        if (key == 256 && method_25422()) { method_25419(); return true }
-        return focused?.method_25404(key, scan, mods) ?: false
+        if (key == 256) { method_25419(); return true }
+        return false
     }
 
     open fun method_25400(chr: Char, mods: Int) = focused?.method_25400(chr, mods) ?: false

@@ -1,6 +1,6 @@
 package com.syviro.crates.network
 
-import com.syviro.guis.network.Reg
+import com.syviro.network.Reg
 import net.minecraft.class_1799
 import net.minecraft.class_8710
 import net.minecraft.class_9129

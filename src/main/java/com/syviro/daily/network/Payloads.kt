@@ -1,9 +1,8 @@
 package com.syviro.daily.network
 
-import net.minecraft.class_2960
+import com.syviro.network.Reg
 import net.minecraft.class_8710
 import net.minecraft.class_9129
-import net.minecraft.class_9139
 
 data class OpenCalendarPayload(val day: Int, val cycleLength: Int, val claimedToday: Boolean, val cards: List<Card>) : class_8710 {
     data class Card(val itemId: String, val count: Int, val displayName: String)
@@ -14,16 +13,10 @@ data class OpenCalendarPayload(val day: Int, val cycleLength: Int, val claimedTo
         buf.method_34062(cards) { b, c -> b.method_10814(c.itemId); b.method_10804(c.count); b.method_10814(c.displayName) }
     }
     override fun method_56479() = TYPE
-    companion object {
-        val TYPE = class_8710.class_9154<OpenCalendarPayload>(class_2960.method_60655("pokeskies", "daily/open_calendar"))
-        val STREAM_CODEC: class_9139<class_9129, OpenCalendarPayload> = class_9139.method_56438(OpenCalendarPayload::write, ::OpenCalendarPayload)
-    }
+    companion object : Reg<OpenCalendarPayload>("daily/open_calendar", OpenCalendarPayload::write, ::OpenCalendarPayload)
 }
 
 class DailyClaimPayload : class_8710 {
     override fun method_56479() = TYPE
-    companion object {
-        val TYPE = class_8710.class_9154<DailyClaimPayload>(class_2960.method_60655("pokeskies", "daily/daily_claim"))
-        val STREAM_CODEC: class_9139<class_9129, DailyClaimPayload> = class_9139.method_56431(DailyClaimPayload())
-    }
+    companion object : Reg<DailyClaimPayload>("daily/daily_claim", { _, _ -> }, { DailyClaimPayload() })
 }

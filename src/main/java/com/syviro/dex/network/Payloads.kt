@@ -1,11 +1,8 @@
 package com.syviro.dex.network
 
-import net.minecraft.class_2960
+import com.syviro.network.Reg
 import net.minecraft.class_8710
 import net.minecraft.class_9129
-import net.minecraft.class_9139
-
-private fun id(path: String) = class_2960.method_60655("pokeskies", "dex/$path")
 
 data class OpenDexMainPayload(val caught: Int, val total: Int, val categories: List<Category>) : class_8710 {
     data class Category(val id: String, val name: String, val caught: Int, val total: Int)
@@ -16,10 +13,7 @@ data class OpenDexMainPayload(val caught: Int, val total: Int, val categories: L
         buf.method_34062(categories) { b, c -> b.method_10814(c.id); b.method_10814(c.name); b.method_10804(c.caught); b.method_10804(c.total) }
     }
     override fun method_56479() = TYPE
-    companion object {
-        val TYPE = class_8710.class_9154<OpenDexMainPayload>(id("open_dex_main"))
-        val STREAM_CODEC: class_9139<class_9129, OpenDexMainPayload> = class_9139.method_56438(OpenDexMainPayload::write, ::OpenDexMainPayload)
-    }
+    companion object : Reg<OpenDexMainPayload>("dex/open_dex_main", OpenDexMainPayload::write, ::OpenDexMainPayload)
 }
 
 data class OpenDexCategoryPayload(val id: String, val name: String, val entries: List<Entry>) : class_8710 {
@@ -31,10 +25,7 @@ data class OpenDexCategoryPayload(val id: String, val name: String, val entries:
         buf.method_34062(entries) { b, e -> b.method_10814(e.species); b.writeBoolean(e.caught) }
     }
     override fun method_56479() = TYPE
-    companion object {
-        val TYPE = class_8710.class_9154<OpenDexCategoryPayload>(id("open_dex_category"))
-        val STREAM_CODEC: class_9139<class_9129, OpenDexCategoryPayload> = class_9139.method_56438(OpenDexCategoryPayload::write, ::OpenDexCategoryPayload)
-    }
+    companion object : Reg<OpenDexCategoryPayload>("dex/open_dex_category", OpenDexCategoryPayload::write, ::OpenDexCategoryPayload)
 }
 
 data class OpenDexMilestonesPayload(val caught: Int, val milestones: List<Milestone>) : class_8710 {
@@ -46,18 +37,12 @@ data class OpenDexMilestonesPayload(val caught: Int, val milestones: List<Milest
         buf.method_34062(milestones) { b, m -> b.method_10814(m.id); b.method_10804(m.required); b.method_10814(m.reward); b.writeBoolean(m.claimed) }
     }
     override fun method_56479() = TYPE
-    companion object {
-        val TYPE = class_8710.class_9154<OpenDexMilestonesPayload>(id("open_dex_milestones"))
-        val STREAM_CODEC: class_9139<class_9129, OpenDexMilestonesPayload> = class_9139.method_56438(OpenDexMilestonesPayload::write, ::OpenDexMilestonesPayload)
-    }
+    companion object : Reg<OpenDexMilestonesPayload>("dex/open_dex_milestones", OpenDexMilestonesPayload::write, ::OpenDexMilestonesPayload)
 }
 
 data class DexActionPayload(val action: String, val value: String) : class_8710 {
     constructor(buf: class_9129) : this(buf.method_19772(), buf.method_19772())
     fun write(buf: class_9129) { buf.method_10814(action); buf.method_10814(value) }
     override fun method_56479() = TYPE
-    companion object {
-        val TYPE = class_8710.class_9154<DexActionPayload>(id("dex_action"))
-        val STREAM_CODEC: class_9139<class_9129, DexActionPayload> = class_9139.method_56438(DexActionPayload::write, ::DexActionPayload)
-    }
+    companion object : Reg<DexActionPayload>("dex/dex_action", DexActionPayload::write, ::DexActionPayload)
 }

@@ -1,17 +1,15 @@
 package com.syviro.factory.network
 
-import net.minecraft.class_2960
+import com.syviro.network.Reg
+import com.syviro.network.readStrings
+import com.syviro.network.writeStrings
 import net.minecraft.class_8710
 import net.minecraft.class_9129
-import net.minecraft.class_9139
 
 data class BattleFactoryHudPayload(val lines: List<String>) : class_8710 {
-    constructor(b: class_9129) : this(b.method_34066 { it.method_19772() })
-    fun write(b: class_9129) = b.method_34062(lines) { o, s -> o.method_10814(s) }
+    constructor(b: class_9129) : this(b.readStrings())
+    fun write(b: class_9129) = b.writeStrings(lines)
     override fun method_56479() = TYPE
 
-    companion object {
-        val TYPE = class_8710.class_9154<BattleFactoryHudPayload>(class_2960.method_60655("pokeskies", "factory/battle_factory_hud"))
-        val STREAM_CODEC = class_9139.method_56438(BattleFactoryHudPayload::write, ::BattleFactoryHudPayload)
-    }
+    companion object : Reg<BattleFactoryHudPayload>("factory/battle_factory_hud", BattleFactoryHudPayload::write, ::BattleFactoryHudPayload)
 }

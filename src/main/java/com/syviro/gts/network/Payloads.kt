@@ -1,12 +1,9 @@
 package com.syviro.gts.network
 
+import com.syviro.network.Reg
 import net.minecraft.class_1799
-import net.minecraft.class_2960
 import net.minecraft.class_8710
 import net.minecraft.class_9129
-import net.minecraft.class_9139
-
-private fun id(path: String) = class_2960.method_60655("pokeskies", "gts/$path")
 
 data class OpenGtsPayload(val listings: List<Listing>, val totalListings: Int, val currentPage: Int, val pageSize: Int) : class_8710 {
     data class Listing(val id: String, val seller: String, val stack: class_1799, val name: String, val price: Long, val own: Boolean)
@@ -18,10 +15,7 @@ data class OpenGtsPayload(val listings: List<Listing>, val totalListings: Int, v
         buf.method_10804(totalListings); buf.method_10804(currentPage); buf.method_10804(pageSize)
     }
     override fun method_56479() = TYPE
-    companion object {
-        val TYPE = class_8710.class_9154<OpenGtsPayload>(id("open_gts"))
-        val STREAM_CODEC: class_9139<class_9129, OpenGtsPayload> = class_9139.method_56438(OpenGtsPayload::write, ::OpenGtsPayload)
-    }
+    companion object : Reg<OpenGtsPayload>("gts/open_gts", OpenGtsPayload::write, ::OpenGtsPayload)
 }
 
 data class OpenBankPayload(val entries: List<Entry>, val totalEntries: Int, val currentPage: Int, val pageSize: Int) : class_8710 {
@@ -34,58 +28,40 @@ data class OpenBankPayload(val entries: List<Entry>, val totalEntries: Int, val 
         buf.method_10804(totalEntries); buf.method_10804(currentPage); buf.method_10804(pageSize)
     }
     override fun method_56479() = TYPE
-    companion object {
-        val TYPE = class_8710.class_9154<OpenBankPayload>(id("open_bank"))
-        val STREAM_CODEC: class_9139<class_9129, OpenBankPayload> = class_9139.method_56438(OpenBankPayload::write, ::OpenBankPayload)
-    }
+    companion object : Reg<OpenBankPayload>("gts/open_bank", OpenBankPayload::write, ::OpenBankPayload)
 }
 
 data class RequestGtsPagePayload(val page: Int) : class_8710 {
     constructor(buf: class_9129) : this(buf.method_10816())
     fun write(buf: class_9129) { buf.method_10804(page) }
     override fun method_56479() = TYPE
-    companion object {
-        val TYPE = class_8710.class_9154<RequestGtsPagePayload>(id("request_gts_page"))
-        val STREAM_CODEC: class_9139<class_9129, RequestGtsPagePayload> = class_9139.method_56438(RequestGtsPagePayload::write, ::RequestGtsPagePayload)
-    }
+    companion object : Reg<RequestGtsPagePayload>("gts/request_gts_page", RequestGtsPagePayload::write, ::RequestGtsPagePayload)
 }
 
 data class BuyGtsListingPayload(val listingId: String) : class_8710 {
     constructor(buf: class_9129) : this(buf.method_19772())
     fun write(buf: class_9129) { buf.method_10814(listingId) }
     override fun method_56479() = TYPE
-    companion object {
-        val TYPE = class_8710.class_9154<BuyGtsListingPayload>(id("buy_gts_listing"))
-        val STREAM_CODEC: class_9139<class_9129, BuyGtsListingPayload> = class_9139.method_56438(BuyGtsListingPayload::write, ::BuyGtsListingPayload)
-    }
+    companion object : Reg<BuyGtsListingPayload>("gts/buy_gts_listing", BuyGtsListingPayload::write, ::BuyGtsListingPayload)
 }
 
 data class CancelListingPayload(val listingId: String) : class_8710 {
     constructor(buf: class_9129) : this(buf.method_19772())
     fun write(buf: class_9129) { buf.method_10814(listingId) }
     override fun method_56479() = TYPE
-    companion object {
-        val TYPE = class_8710.class_9154<CancelListingPayload>(id("cancel_listing"))
-        val STREAM_CODEC: class_9139<class_9129, CancelListingPayload> = class_9139.method_56438(CancelListingPayload::write, ::CancelListingPayload)
-    }
+    companion object : Reg<CancelListingPayload>("gts/cancel_listing", CancelListingPayload::write, ::CancelListingPayload)
 }
 
 data class RequestBankPagePayload(val page: Int) : class_8710 {
     constructor(buf: class_9129) : this(buf.method_10816())
     fun write(buf: class_9129) { buf.method_10804(page) }
     override fun method_56479() = TYPE
-    companion object {
-        val TYPE = class_8710.class_9154<RequestBankPagePayload>(id("request_bank_page"))
-        val STREAM_CODEC: class_9139<class_9129, RequestBankPagePayload> = class_9139.method_56438(RequestBankPagePayload::write, ::RequestBankPagePayload)
-    }
+    companion object : Reg<RequestBankPagePayload>("gts/request_bank_page", RequestBankPagePayload::write, ::RequestBankPagePayload)
 }
 
 data class WithdrawBankPayload(val entryId: String) : class_8710 {
     constructor(buf: class_9129) : this(buf.method_19772())
     fun write(buf: class_9129) { buf.method_10814(entryId) }
     override fun method_56479() = TYPE
-    companion object {
-        val TYPE = class_8710.class_9154<WithdrawBankPayload>(id("withdraw_bank"))
-        val STREAM_CODEC: class_9139<class_9129, WithdrawBankPayload> = class_9139.method_56438(WithdrawBankPayload::write, ::WithdrawBankPayload)
-    }
+    companion object : Reg<WithdrawBankPayload>("gts/withdraw_bank", WithdrawBankPayload::write, ::WithdrawBankPayload)
 }

@@ -1,16 +1,11 @@
 package com.syviro.guis.network
 
+import com.syviro.network.Reg
+import com.syviro.network.readStrings
+import com.syviro.network.writeStrings
 import net.minecraft.class_1799
-import net.minecraft.class_2960
 import net.minecraft.class_8710
 import net.minecraft.class_9129
-import net.minecraft.class_9139
-
-/** Companion base of the payloads: id `pokeskies:<path>` and codec. */
-open class Reg<T : class_8710>(path: String, w: (T, class_9129) -> Unit, r: (class_9129) -> T) {
-    val TYPE = class_8710.class_9154<T>(class_2960.method_60655("pokeskies", path))
-    val STREAM_CODEC: class_9139<class_9129, T> = class_9139.method_56438({ v, b -> w(v, b) }, { r(it) })
-}
 
 data class OpenClientMenuPayload(val menuId: String, val title: String, val rows: Int, val items: List<Entry>, val renderStyle: String) : class_8710 {
     data class Entry(val key: String, val slot: Int, val stack: class_1799)
@@ -41,11 +36,11 @@ data class CloseMenuPayload(val menuId: String) : class_8710 {
 
 data class OpenRankingPayload(val menuId: String, val title: String, val categories: List<String>, val category: String, val entries: List<Entry>) : class_8710 {
     data class Entry(val name: String, val value: String)
-    constructor(b: class_9129) : this(b.method_19772(), b.method_19772(), b.method_34066 { b.method_19772() },
+    constructor(b: class_9129) : this(b.method_19772(), b.method_19772(), b.readStrings(),
         b.method_19772(), b.method_34066 { Entry(b.method_19772(), b.method_19772()) })
     fun write(b: class_9129) {
         b.method_10814(menuId); b.method_10814(title)
-        b.method_34062(categories) { _, s -> b.method_10814(s) }
+        b.writeStrings(categories)
         b.method_10814(category)
         b.method_34062(entries) { _, e -> b.method_10814(e.name); b.method_10814(e.value) }
     }

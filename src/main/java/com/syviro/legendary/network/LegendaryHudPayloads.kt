@@ -1,11 +1,8 @@
 package com.syviro.legendary.network
 
-import net.minecraft.class_2960
+import com.syviro.network.Reg
 import net.minecraft.class_8710
 import net.minecraft.class_9129
-import net.minecraft.class_9139
-
-private fun <T : class_8710> id(n: String) = class_8710.class_9154<T>(class_2960.method_60655("pokeskies", "legendary/$n"))
 
 data class LegendaryAnnouncePayload(
     val displayName: String, val shinyTier: Int, val playerName: String,
@@ -20,10 +17,7 @@ data class LegendaryAnnouncePayload(
 
     override fun method_56479() = TYPE
 
-    companion object {
-        val TYPE = id<LegendaryAnnouncePayload>("legendary_announce")
-        val STREAM_CODEC = class_9139.method_56438(LegendaryAnnouncePayload::write, ::LegendaryAnnouncePayload)
-    }
+    companion object : Reg<LegendaryAnnouncePayload>("legendary/legendary_announce", LegendaryAnnouncePayload::write, ::LegendaryAnnouncePayload)
 }
 
 data class LegendaryTimersPayload(val timers: List<Timer>) : class_8710 {
@@ -37,8 +31,5 @@ data class LegendaryTimersPayload(val timers: List<Timer>) : class_8710 {
 
     override fun method_56479() = TYPE
 
-    companion object {
-        val TYPE = id<LegendaryTimersPayload>("legendary_timers")
-        val STREAM_CODEC = class_9139.method_56438(LegendaryTimersPayload::write, ::LegendaryTimersPayload)
-    }
+    companion object : Reg<LegendaryTimersPayload>("legendary/legendary_timers", LegendaryTimersPayload::write, ::LegendaryTimersPayload)
 }

@@ -1,9 +1,8 @@
 package com.syviro.pass.network
 
-import net.minecraft.class_2960
+import com.syviro.network.Reg
 import net.minecraft.class_8710
 import net.minecraft.class_9129
-import net.minecraft.class_9139
 
 data class OpenBattlePassPayload(val level: Int, val xp: Int, val xpToNext: Int, val tiers: List<Tier>) : class_8710 {
     data class Tier(val level: Int, val reward: String, val claimed: Boolean)
@@ -14,18 +13,12 @@ data class OpenBattlePassPayload(val level: Int, val xp: Int, val xpToNext: Int,
         buf.method_34062(tiers) { b, t -> b.method_10804(t.level); b.method_10814(t.reward); b.writeBoolean(t.claimed) }
     }
     override fun method_56479() = TYPE
-    companion object {
-        val TYPE = class_8710.class_9154<OpenBattlePassPayload>(class_2960.method_60655("pokeskies", "pass/open_battle_pass"))
-        val STREAM_CODEC: class_9139<class_9129, OpenBattlePassPayload> = class_9139.method_56438(OpenBattlePassPayload::write, ::OpenBattlePassPayload)
-    }
+    companion object : Reg<OpenBattlePassPayload>("pass/open_battle_pass", OpenBattlePassPayload::write, ::OpenBattlePassPayload)
 }
 
 data class BattlePassActionPayload(val action: String, val value: String) : class_8710 {
     constructor(buf: class_9129) : this(buf.method_19772(), buf.method_19772())
     fun write(buf: class_9129) { buf.method_10814(action); buf.method_10814(value) }
     override fun method_56479() = TYPE
-    companion object {
-        val TYPE = class_8710.class_9154<BattlePassActionPayload>(class_2960.method_60655("pokeskies", "pass/battle_pass_action"))
-        val STREAM_CODEC: class_9139<class_9129, BattlePassActionPayload> = class_9139.method_56438(BattlePassActionPayload::write, ::BattlePassActionPayload)
-    }
+    companion object : Reg<BattlePassActionPayload>("pass/battle_pass_action", BattlePassActionPayload::write, ::BattlePassActionPayload)
 }

@@ -1,6 +1,6 @@
 package com.syviro.rankup.network
 
-import com.syviro.guis.network.Reg
+import com.syviro.network.Reg
 import net.minecraft.class_8710
 import net.minecraft.class_9129
 import com.syviro.guis.network.OpenClientMenuPayload as Menu

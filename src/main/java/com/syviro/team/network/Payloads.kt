@@ -1,30 +1,21 @@
 package com.syviro.team.network
 
-import net.minecraft.class_2960
+import com.syviro.network.Reg
+import com.syviro.network.readStrings
+import com.syviro.network.writeStrings
 import net.minecraft.class_8710
 import net.minecraft.class_9129
-import net.minecraft.class_9139
-
-private fun id(p: String) = class_2960.method_60655("pokeskies", "team/$p")
-private fun class_9129.strs(): List<String> = method_34066 { it.method_19772() }
-private fun class_9129.strs(l: List<String>) = method_34062(l) { b, s -> b.method_10814(s) }
 
 data class OpenPlasmaTeamPayload(val name: String, val lines: List<String>, val actions: List<String>) : class_8710 {
-    constructor(b: class_9129) : this(b.method_19772(), b.strs(), b.strs())
-    fun write(b: class_9129) { b.method_10814(name); b.strs(lines); b.strs(actions) }
+    constructor(b: class_9129) : this(b.method_19772(), b.readStrings(), b.readStrings())
+    fun write(b: class_9129) { b.method_10814(name); b.writeStrings(lines); b.writeStrings(actions) }
     override fun method_56479() = TYPE
-    companion object {
-        val TYPE = class_8710.class_9154<OpenPlasmaTeamPayload>(id("open_plasma_team"))
-        val STREAM_CODEC = class_9139.method_56438(OpenPlasmaTeamPayload::write, ::OpenPlasmaTeamPayload)
-    }
+    companion object : Reg<OpenPlasmaTeamPayload>("team/open_plasma_team", OpenPlasmaTeamPayload::write, ::OpenPlasmaTeamPayload)
 }
 
 data class PlasmaTeamActionPayload(val action: String, val value: String) : class_8710 {
     constructor(b: class_9129) : this(b.method_19772(), b.method_19772())
     fun write(b: class_9129) { b.method_10814(action); b.method_10814(value) }
     override fun method_56479() = TYPE
-    companion object {
-        val TYPE = class_8710.class_9154<PlasmaTeamActionPayload>(id("plasma_team_action"))
-        val STREAM_CODEC = class_9139.method_56438(PlasmaTeamActionPayload::write, ::PlasmaTeamActionPayload)
-    }
+    companion object : Reg<PlasmaTeamActionPayload>("team/plasma_team_action", PlasmaTeamActionPayload::write, ::PlasmaTeamActionPayload)
 }
