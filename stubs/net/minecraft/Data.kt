@@ -43,10 +43,11 @@ interface class_1935
 
 class class_1792(val id: class_2960) : class_1935
 
-class class_7922<T>(private val make: (class_2960) -> T) {
+class class_7922<T : Any>(private val make: (class_2960) -> T) {
     private val entries = HashMap<class_2960, T>()
     /** Every well-formed id names an entry in this stand-in. */
     fun method_10223(id: class_2960): T = entries.getOrPut(id) { make(id) }
+    fun method_17966(id: class_2960): java.util.Optional<T> = java.util.Optional.of(method_10223(id))
 }
 
 object class_7923 {

@@ -95,8 +95,11 @@ class ClientTest : Game() {
     @Test fun rankupAndArena() { // 27, 28
         packet(com.syviro.rankup.network.OpenClientMenuPayload(menu))
         sends(com.syviro.rankup.network.MenuClickPayload("m", "k", 0), clickItem())
+        packet(ranking) // a generic ranking screen is open: each module keeps its own category payload
         packet(com.syviro.rankup.network.OpenRankingPayload(ranking))
         sends(com.syviro.rankup.network.RankingCategoryClickPayload("r", "Argent"), click("Argent"))
+        packet(ranking)
+        sends(RankingCategoryClickPayload("r", "Argent"), click("Argent"))
         packet(com.syviro.arena.network.OpenClientMenuPayload(menu.copy(renderStyle = "cards")))
         sends(com.syviro.arena.network.MenuClickPayload("m", "k", 0), clickItem())
     }

@@ -583,9 +583,9 @@ object PokeSkiesClient : ClientModInitializer {
             val mc = context.client()
             mc.execute {
                 val current = mc.field_1755
-                // A RankingScreen opened through the rankup receiver is refreshed here with
-                // generic data but keeps its rankup category callback.
-                if (current is RankingScreen) {
+                // A RankingScreen opened through the rankup receiver (it has a category callback)
+                // is replaced, so clicks go to the generic handler.
+                if (current is RankingScreen && current.onCategoryChange == null) {
                     current.updatePayload(payload)
                 } else {
                     mc.method_1507(RankingScreen(payload))
@@ -878,10 +878,9 @@ object PokeSkiesClient : ClientModInitializer {
             mc.execute {
                 val mapped = payload.toSkiesPayload()
                 val current = mc.field_1755
-                // An open RankingScreen is only given new data and keeps the category callback it
-                // was built with. A screen first opened by the generic ranking receiver therefore
-                // keeps that receiver's callback, not the rankup one below.
-                if (current is RankingScreen) {
+                // Only a RankingScreen opened here (with the category callback below) is given new
+                // data; one opened by the generic ranking receiver is replaced.
+                if (current is RankingScreen && current.onCategoryChange != null) {
                     current.updatePayload(mapped)
                 } else {
                     mc.method_1507(RankingScreen(

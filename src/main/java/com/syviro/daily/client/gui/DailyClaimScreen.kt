@@ -38,7 +38,7 @@ class DailyClaimScreen(
     private val stack: class_1799 by lazy {
         val loc = class_2960.method_12829(card.itemId)
         val item: class_1792 = if (loc != null) {
-            class_7923.field_41178.method_10223(loc) ?: class_1802.field_8407
+            class_7923.field_41178.method_17966(loc).orElse(class_1802.field_8407)
         } else class_1802.field_8407
         class_1799(item, card.count.coerceIn(1, 64))
     }

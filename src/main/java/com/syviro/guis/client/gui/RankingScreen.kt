@@ -13,7 +13,8 @@ import net.minecraft.class_437
 @Environment(EnvType.CLIENT)
 class RankingScreen(
     private var payload: OpenRankingPayload,
-    private val onCategoryChange: (String) -> Unit = { ClientPlayNetworking.send(RankingCategoryClickPayload(payload.menuId, it)) },
+    /** Null: category clicks go to the generic handler. */
+    val onCategoryChange: ((String) -> Unit)? = null,
 ) : class_437(class_2561.method_43470(payload.title)) {
     fun updatePayload(p: OpenRankingPayload) {
         payload = p
@@ -24,7 +25,9 @@ class RankingScreen(
         val ws = payload.categories.map { field_22793.method_1727(it) + 10 }
         var x = (field_22789 - ws.sum() - 4 * ws.size) / 2
         payload.categories.forEachIndexed { i, c ->
-            method_37063(class_4185.method_46430(class_2561.method_43470(c)) { onCategoryChange(c) }
+            method_37063(class_4185.method_46430(class_2561.method_43470(c)) {
+                onCategoryChange?.invoke(c) ?: ClientPlayNetworking.send(RankingCategoryClickPayload(payload.menuId, c))
+            }
                 .method_46434(x, 24, ws[i], 20).method_46431()).field_22763 = c != payload.category
             x += ws[i] + 4
         }
