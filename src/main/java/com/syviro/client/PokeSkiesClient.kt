@@ -118,7 +118,7 @@ object PokeSkiesClient : ClientModInitializer {
         // Retour au menu parent à la fermeture d'un sous-menu.
         MenuReturn.register()
 
-        // --- 0. BATTLE FACTORY HUD (S2C) ------------------------------------
+        // --- Battle Factory HUD (S2C) ------------------------------------
         runCatching {
             // runCatching discards the result, so any failure, not only a duplicate registration,
             // is ignored without a trace. The receiver below is attached either way.
@@ -629,11 +629,10 @@ object PokeSkiesClient : ClientModInitializer {
             val mc = context.client()
             mc.execute {
                 // Joue le son d'évolution, puis ouvre la PokemonRevealScreen.
-                val sm = mc.method_1483()
                 // A new sound instance is built for each packet from EVOLUTION_SOUND, which is
                 // resolved only once, when the object is initialised. The sound starts before the
                 // reveal screen is set.
-                sm.method_4873(
+                mc.method_1483().method_4873(
                     class_1109.method_4758(
                         EVOLUTION_SOUND, 1.0f,
                     ),
@@ -750,8 +749,7 @@ object PokeSkiesClient : ClientModInitializer {
             // the winning index and the rewards. No timing comes from this payload.
             mc.execute {
                 // Joue un son de déverrouillage, puis ouvre l'écran d'animation.
-                val sm = mc.method_1483()
-                sm.method_4873(
+                mc.method_1483().method_4873(
                     class_1109.method_4758(
                         CRATE_OPEN_SOUND, 1.0f,
                     ),
