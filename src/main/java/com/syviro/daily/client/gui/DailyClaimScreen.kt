@@ -73,7 +73,7 @@ class DailyClaimScreen(
         // The fade is complete after 8 ticks. For example, 4 ticks gives 0.5 and an alpha of 117,
         // capped at 235.
         val fade = (ticks / 8f).coerceAtMost(1f)
-        val a = ((fade * 235).toInt()).coerceIn(0, 255)
+        val a = (fade * 235).toInt().coerceIn(0, 255)
         g.method_25296(0, 0, field_22789, field_22790, (a shl 24) or 0x05050A, (a shl 24))
 
         val cx = field_22789 / 2
@@ -95,7 +95,7 @@ class DailyClaimScreen(
         val pw = 150; val ph = 120
         val px = cx - pw / 2; val py = field_22790 / 2 - 66
         // Pulsing glow
-        val pulse = ((Math.sin(ticks * 0.1) * 0.25 + 0.75)).toFloat()
+        val pulse = (Math.sin(ticks * 0.1) * 0.25 + 0.75).toFloat()
         val glowA = (pulse * 80).toInt().coerceIn(0, 160)
         g.method_25294(px - 4, py - 4, px + pw + 4, py + ph + 4, (glowA shl 24) or accent)
         g.method_25294(px, py, px + pw, py + ph, 0xEE_081018.toInt())
