@@ -1,7 +1,7 @@
 package com.syviro.client.hud
 
-import com.syviro.legendary.client.LegendaryAnnounceHud as A
-import com.syviro.legendary.client.LegendaryTimersHud as T
+import com.syviro.legendary.client.LegendaryAnnounceHud
+import com.syviro.legendary.client.LegendaryTimersHud
 import net.fabricmc.api.EnvType
 import net.fabricmc.api.Environment
 import net.minecraft.class_2561
@@ -10,7 +10,7 @@ import net.minecraft.class_437
 
 @Environment(EnvType.CLIENT)
 class HudEditScreen : class_437(class_2561.method_43470("Éditer le HUD")) {
-    private val ids = listOf(A.ID, T.ID)
+    private val ids = listOf(LegendaryAnnounceHud.ID, LegendaryTimersHud.ID)
     private var drag = -1
     private var offX = 0
     private var offY = 0
@@ -19,8 +19,8 @@ class HudEditScreen : class_437(class_2561.method_43470("Éditer le HUD")) {
     private fun box(i: Int): IntArray {
         val sw = field_22789
         val sh = field_22790
-        val (w, h) = if (i == 0) A.previewSize() else T.previewSize()
-        val (dx, dy) = if (i == 0) A.defaultPos(sw) else T.defaultPos(sw, sh, w, h)
+        val (w, h) = if (i == 0) LegendaryAnnounceHud.previewSize() else LegendaryTimersHud.previewSize()
+        val (dx, dy) = if (i == 0) LegendaryAnnounceHud.defaultPos(sw) else LegendaryTimersHud.defaultPos(sw, sh, w, h)
         val (x, y) = HudPositions.resolve(ids[i], w, h, sw, sh, dx, dy)
         return intArrayOf(x, y, w, h)
     }
@@ -28,7 +28,7 @@ class HudEditScreen : class_437(class_2561.method_43470("Éditer le HUD")) {
     override fun method_25394(ctx: class_332, mx: Int, my: Int, delta: Float) {
         for (i in ids.indices) {
             val (x, y, w, h) = box(i)
-            if (i == 0) A.renderPreview(ctx, x, y) else T.renderPreview(ctx, x, y)
+            if (i == 0) LegendaryAnnounceHud.renderPreview(ctx, x, y) else LegendaryTimersHud.renderPreview(ctx, x, y)
             ctx.method_49601(x - 1, y - 1, w + 2, h + 2, if (HudPositions.isVisible(ids[i])) -1 else -0xaaab)
         }
         ctx.method_25300(field_22793, "Glisser : déplacer · clic droit : masquer", field_22789 / 2, field_22790 - 14, -1)
